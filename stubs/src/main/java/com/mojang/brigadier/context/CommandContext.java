@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's CommandContext.
+package com.mojang.brigadier.context;
+
+public record CommandContext<S>(S getSource) {
+	public S getSource() {
+		return getSource;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's SoundSource.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	MASTER, HOSTILE, NEUTRAL, PLAYERS, AMBIENT;
+
+	public String getName() {
+		return name().toLowerCase();
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's RandomSource.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+	private final Random random = new Random();
+
+	/** RandomSource.create */
+	public static RandomSource m_216327_() {
+		return new RandomSource();
+	}
+
+	/** nextFloat */
+	public float m_188501_() {
+		return random.nextFloat();
+	}
+
+	/** nextInt(bound) */
+	public int m_188503_(int bound) {
+		return random.nextInt(bound);
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's Goal.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+	private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+	/** canUse */
+	public abstract boolean m_8036_();
+
+	/** canContinueToUse */
+	public boolean m_8045_() {
+		return m_8036_();
+	}
+
+	/** start */
+	public void m_8056_() {
+	}
+
+	/** stop */
+	public void m_8041_() {
+	}
+
+	/** tick */
+	public void m_8037_() {
+	}
+
+	public void setFlags(EnumSet<Flag> flags) {
+		this.flags = flags;
+	}
+
+	public EnumSet<Flag> getFlags() {
+		return flags;
+	}
+
+	public enum Flag {
+		MOVE, LOOK, TARGET
+	}
+}

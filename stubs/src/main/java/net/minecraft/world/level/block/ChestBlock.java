@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ChestBlock.
+package net.minecraft.world.level.block;
+
+public class ChestBlock extends Block {
+	public ChestBlock(String id) {
+		super(id, true, false, 0);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's CapabilityManager: one Capability per type.
+package net.minecraftforge.common.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CapabilityManager {
+	private static final Map<String, Capability<?>> CAPABILITIES = new HashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public static <T> Capability<T> get(CapabilityToken<T> token) {
+		String name = token.getClass().getGenericSuperclass().getTypeName();
+		return (Capability<T>) CAPABILITIES.computeIfAbsent(name, Capability::new);
+	}
+}
