@@ -45,8 +45,9 @@ public class ShyGuyOnInitialEntitySpawnProcedure {
 					entity.m_146870_();
 			}
 			// These are the same five searches as the removal check above, but negated. So the
-			// spawn sound plays only when none of the five classes is found in the 9999 box.
-			if (world.m_6443_(ShyGuyEntity.class, AABB.m_165882_(new Vec3(x, y, z), 9999, 9999, 9999), e -> true).isEmpty()
+			// spawn sound plays only when none of the five classes is found in the 9999 box and
+			// the light check has not removed the entity.
+			if (!entity.m_213877_() && world.m_6443_(ShyGuyEntity.class, AABB.m_165882_(new Vec3(x, y, z), 9999, 9999, 9999), e -> true).isEmpty()
 					&& world.m_6443_(ShyGuyAngerEntity.class, AABB.m_165882_(new Vec3(x, y, z), 9999, 9999, 9999), e -> true).isEmpty()
 					&& world.m_6443_(ShyGuyBagEntity.class, AABB.m_165882_(new Vec3(x, y, z), 9999, 9999, 9999), e -> true).isEmpty()
 					&& world.m_6443_(ShyGuyTriggerEntity.class, AABB.m_165882_(new Vec3(x, y, z), 9999, 9999, 9999), e -> true).isEmpty()
