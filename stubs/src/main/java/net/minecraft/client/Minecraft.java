@@ -40,6 +40,7 @@ public class Minecraft {
 	public final Map<ParticleType<?>, ParticleProvider<?>> particleProviders = new HashMap<>();
 	private final Map<Entity, String> shown = new HashMap<>();
 	private final Set<String> reported = new HashSet<>();
+	private String view;
 
 	/** getInstance */
 	public static Minecraft m_91087_() {
@@ -55,10 +56,14 @@ public class Minecraft {
 		renderers.put(type, provider.m_174009_(new EntityRendererProvider.Context()));
 	}
 
-	/** Renders every entity; prints what a render shows when it changes, and any fault once. */
+	/** Renders every entity and the player's view; prints what a frame shows when it changes, and any fault once. */
 	@SuppressWarnings("unchecked")
 	public void renderFrame(Level level) {
 		shown.keySet().removeIf(Entity::m_213877_);
+		String now = f_91074_ == null ? null : String.format(java.util.Locale.ROOT, "yaw %.1f pitch %.1f", f_91074_.m_146908_(), f_91074_.m_146909_());
+		if (view != null && now != null && !now.equals(view))
+			MinecraftServer.log("view: Player " + now);
+		view = now;
 		for (Entity entity : level.entities) {
 			if (entity instanceof Player || entity.m_213877_())
 				continue;

@@ -55,7 +55,7 @@ public class ForgeConfigSpec {
 		public <T> ConfigValue<T> define(String name, T defaultValue) {
 			List<String> path = new ArrayList<>(section);
 			path.add(name);
-			ConfigValue<T> value = new ConfigValue<>(path, defaultValue, comment == null ? null : " " + comment);
+			ConfigValue<T> value = new ConfigValue<>(path, defaultValue, comment);
 			comment = null;
 			values.add(value);
 			return value;

@@ -169,6 +169,16 @@ public class Entity {
 		return dimensions.width();
 	}
 
+	/** getBbHeight */
+	public float m_20206_() {
+		return dimensions.height();
+	}
+
+	/** getEyeY */
+	public double m_20188_() {
+		return y + m_20192_();
+	}
+
 	/** getEyeHeight */
 	public float m_20192_() {
 		return dimensions.height() * 0.85F;

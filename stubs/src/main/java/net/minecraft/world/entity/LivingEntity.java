@@ -32,6 +32,7 @@ public class LivingEntity extends Entity {
 	public float yBodyRot, yHeadRot, speed;
 	public LivingEntity lastHurtByMob;
 	private int invulnerableTime;
+	private float lastHurt;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -143,15 +144,23 @@ public class LivingEntity extends Entity {
 		return false;
 	}
 
-	/** hurt: taken off health, 10 ticks of immunity after; at 0 health the entity dies. */
+	/** hurt: taken off health; for 10 ticks after, only what a stronger hit adds counts. At 0 health the entity dies. */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		if (health <= 0 || m_213877_() || isInvulnerableTo(source) || invulnerableTime > 10 && source != DamageSource.OUT_OF_WORLD)
+		if (health <= 0 || m_213877_() || isInvulnerableTo(source))
 			return false;
-		invulnerableTime = 20;
+		float dealt = amount;
+		if (invulnerableTime > 10 && source != DamageSource.OUT_OF_WORLD) {
+			if (amount <= lastHurt)
+				return false;
+			dealt = amount - lastHurt;
+		} else {
+			invulnerableTime = 20;
+		}
+		lastHurt = amount;
 		if (source.m_7639_() instanceof LivingEntity attacker)
 			lastHurtByMob = attacker;
-		m_21153_(health - amount);
+		m_21153_(health - dealt);
 		MinecraftServer.log("hurt: " + this + " by " + amount + " (" + source.m_19385_() + (source.m_7639_() != null ? " from " + source.m_7639_() : "") + "), health " + health);
 		SoundEvent sound = health > 0 ? m_7975_(source) : m_5592_();
 		if (sound != null)
@@ -212,13 +221,12 @@ public class LivingEntity extends Entity {
 		}
 		if (health > 0)
 			serverAiStep();
-		if (speed > 0)
-			move(-Math.sin(Math.toRadians(m_146908_())) * speed, 0, Math.cos(Math.toRadians(m_146908_())) * speed);
 		Vec3 motion = m_20184_();
 		if (!noGravity)
 			motion = new Vec3(motion.x(), motion.y() - 0.08, motion.z());
 		m_20256_(motion);
-		move(motion.x(), motion.y(), motion.z());
+		double yaw = Math.toRadians(m_146908_());
+		move(motion.x() - Math.sin(yaw) * speed, motion.y(), motion.z() + Math.cos(yaw) * speed);
 		motion = m_20184_();
 		m_20256_(new Vec3(motion.x() * 0.6, motion.y() * 0.98, motion.z() * 0.6));
 	}

@@ -13,7 +13,7 @@ public class SpawnPlacements {
 	public static final Map<EntityType<?>, SpawnPredicate<?>> RULES = new HashMap<>();
 
 	/** register */
-	public static <T extends Entity> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
+	public static <T extends Mob> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
 		RULES.put(type, predicate);
 	}
 

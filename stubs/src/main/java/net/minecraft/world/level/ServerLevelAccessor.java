@@ -1,14 +1,9 @@
 // Stand-in for Minecraft's ServerLevelAccessor.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.DifficultyInstance;
 
 public interface ServerLevelAccessor extends LevelAccessor {
-	/** getCurrentDifficultyAt */
-	DifficultyInstance m_6436_(BlockPos pos);
-
 	/** getLevel */
 	ServerLevel m_6018_();
 }
