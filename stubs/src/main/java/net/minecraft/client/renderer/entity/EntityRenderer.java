@@ -17,7 +17,7 @@ public abstract class EntityRenderer<T extends Entity> {
 		return "texture " + checked(m_5478_(entity));
 	}
 
-	protected static ResourceLocation checked(ResourceLocation id) {
+	static ResourceLocation checked(ResourceLocation id) {
 		if (Minecraft.m_91087_().resource(id) == null)
 			throw new IllegalStateException("missing resource " + id);
 		return id;

@@ -3,9 +3,11 @@ package software.bernie.geckolib.core.animation;
 
 import java.util.Map;
 
+import net.minecraft.client.renderer.entity.GeoFiles;
+
 import software.bernie.geckolib.core.object.PlayState;
 
-public class AnimationController<T> {
+public class AnimationController<T> implements GeoFiles.Controller {
 	private final String name;
 	private final AnimationStateHandler<T> handler;
 	private RawAnimation current;
@@ -37,6 +39,7 @@ public class AnimationController<T> {
 	}
 
 	/** One frame at tick now, with the clip lengths (ticks) of the animation file; says what plays, or null. */
+	@Override
 	public String process(long now, boolean moving, Map<String, Double> lengths) {
 		this.now = now;
 		AnimationState<T> event = new AnimationState<>(moving);

@@ -4,12 +4,14 @@ package software.bernie.geckolib3.core.controller;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.renderer.entity.GeoFiles;
+
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
 import software.bernie.geckolib3.core.builder.AnimationBuilder;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 
-public class AnimationController<T extends IAnimatable> {
+public class AnimationController<T extends IAnimatable> implements GeoFiles.Controller {
 	private final String name;
 	private final IAnimationPredicate<T> predicate;
 	private List<AnimationBuilder.Clip> current;
@@ -29,6 +31,7 @@ public class AnimationController<T extends IAnimatable> {
 	}
 
 	/** One frame at tick now, with the clip lengths (ticks) of the animation file; says what plays, or null. */
+	@Override
 	public String process(long now, boolean moving, Map<String, Double> lengths) {
 		this.now = now;
 		if (predicate.test(new AnimationEvent<>(moving, this)) == PlayState.STOP) {
