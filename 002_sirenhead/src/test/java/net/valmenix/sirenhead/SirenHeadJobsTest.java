@@ -156,6 +156,16 @@ class SirenHeadJobsTest {
 	}
 
 	@Test
+	void noSpawnWhereTheWindowPassesBelowHeight55() {
+		run("time set night", "tp @p 0.5 65 0.5 180 0");
+		for (int y = 54; y <= 64; y++)
+			run("setblock 0 " + y + " 110 minecraft:air");
+		assertNull(tickUntilSpawn(600));
+		run("setblock 0 54 110 minecraft:stone");
+		assertEquals(57, tickUntilSpawn(3000).m_20186_());
+	}
+
+	@Test
 	void leavesOverTheColumnHideTheSkyOnlyWithBreakLeavesOff() throws Exception {
 		run("time set night", "tp @p 0.5 65 0.5 180 0", "setblock 0 70 110 minecraft:oak_leaves");
 		assertTrue(tickUntilSpawn(1500) != null);
@@ -404,6 +414,9 @@ class SirenHeadJobsTest {
 
 	@Test
 	void screenShakeStepsThroughItsCycle() {
+		player.getPersistentData().m_128347_("sirenquake", 3);
+		server.tick(2);
+		assertEquals(0, player.m_146908_());
 		summon("5 65 0").m_21557_(true);
 		player.getPersistentData().m_128347_("sirenquake", 10);
 		float[] yaw = new float[5], pitch = new float[5];
