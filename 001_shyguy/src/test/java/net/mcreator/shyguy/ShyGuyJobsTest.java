@@ -98,8 +98,8 @@ class ShyGuyJobsTest {
 	}
 
 	@Test
-	void spawnFilterRemovesInDaylightAndOnALightBlock() {
-		run("time set day", "summon shy_guy:shy_guy 20 65 20", "time set night", "setblock 30 65 30 minecraft:torch", "summon shy_guy:shy_guy 30 65 30");
+	void spawnFilterRemovesInDaylightAndOnADimLightBlock() {
+		run("time set day", "summon shy_guy:shy_guy 20 65 20", "time set night", "setblock 30 65 30 minecraft:brown_mushroom", "summon shy_guy:shy_guy 30 65 30");
 		assertTrue(all(ShyGuyEntity.class).isEmpty());
 		assertFalse(printed("entity.shy_guy.spawn"));
 	}

@@ -19,6 +19,7 @@ public class Blocks {
 	public static final Block CHEST = new ChestBlock("chest");
 	public static final Block TORCH = new Block("torch", false, false, 14);
 	public static final Block GLOWSTONE = new Block("glowstone", true, true, 15);
-	public static final Map<ResourceLocation, Block> BY_ID = Stream.of(AIR, STONE, GRASS_BLOCK, GLASS, GLASS_PANE, OAK_LEAVES, OAK_LOG, CHEST, TORCH, GLOWSTONE)
+	public static final Block BROWN_MUSHROOM = new Block("brown_mushroom", false, false, 1);
+	public static final Map<ResourceLocation, Block> BY_ID = Stream.of(AIR, STONE, GRASS_BLOCK, GLASS, GLASS_PANE, OAK_LEAVES, OAK_LOG, CHEST, TORCH, GLOWSTONE, BROWN_MUSHROOM)
 			.collect(Collectors.toMap(b -> b.id, Function.identity()));
 }
