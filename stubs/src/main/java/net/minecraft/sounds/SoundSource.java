@@ -2,7 +2,7 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-	MASTER, HOSTILE, NEUTRAL, PLAYERS, AMBIENT;
+	HOSTILE, AMBIENT;
 
 	public String getName() {
 		return name().toLowerCase();

@@ -6,10 +6,10 @@ import net.minecraft.world.phys.Vec3;
 
 public record ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
 	public enum Block {
-		COLLIDER, OUTLINE
+		COLLIDER
 	}
 
 	public enum Fluid {
-		NONE, ANY
+		NONE
 	}
 }

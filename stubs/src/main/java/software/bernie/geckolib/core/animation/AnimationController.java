@@ -70,6 +70,6 @@ public class AnimationController<T> implements GeoFiles.Controller {
 	}
 
 	public enum State {
-		RUNNING, TRANSITIONING, PAUSED, STOPPED
+		RUNNING, STOPPED
 	}
 }
