@@ -346,8 +346,8 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
     */
    protected void m_6153_() {
       ++this.f_20919_;
-      // f_20919_ keeps counting past 10, so this branch runs only once. For an "unkill" entity the
-      // health reset is not repeated.
+      // An "unkill" entity's f_20919_ starts again from 0 when it is healed, so each later death
+      // heals it again.
       if (this.f_20919_ == 10) {
          // entities tagged "unkill" are healed back up instead of being removed
          if (!this.getPersistentData().m_128471_("unkill")) {
@@ -356,6 +356,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
          } else {
             // Uses the same 800 given in createAttributes.
             this.m_21153_(800.0F);
+            this.f_20919_ = 0;
          }
       }
 
