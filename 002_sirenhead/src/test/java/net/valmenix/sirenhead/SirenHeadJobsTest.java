@@ -183,7 +183,11 @@ class SirenHeadJobsTest {
 		summon("40 65 40");
 		server.tick(1);
 		run("forceload query");
-		assertTrue(lastLine("Force loaded chunks").endsWith("Force loaded chunks: 2, 2"));
+		assertTrue(lastLine("Force loaded chunks").endsWith("Force loaded chunks: 2, 2; 12, 12"));
+		run("tp @e[type=siren_head:siren_head] 100 65 100");
+		server.tick(1);
+		run("forceload query");
+		assertTrue(lastLine("Force loaded chunks").endsWith("Force loaded chunks: 6, 6; 12, 12"));
 	}
 
 	@Test
@@ -401,6 +405,9 @@ class SirenHeadJobsTest {
 		assertEquals(cooldown - 10, SirenHeadModVariables.MapVariables.get(null).sirenheadspawncooldown);
 		run("cooldownreset");
 		assertEquals(0, variables.sirenheadspawncooldown);
+		run("kill @e[type=siren_head:siren_head]");
+		server.tick(10);
+		assertEquals(800, unkillable.m_21223_());
 	}
 
 	@Test

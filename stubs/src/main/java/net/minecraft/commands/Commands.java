@@ -25,6 +25,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -160,18 +161,18 @@ public class Commands {
 			}
 			case "forceload" -> {
 				if (a[1].equals("query")) {
-					src.sendSuccess("Force loaded chunks: " + (level.forcedChunks.isEmpty() ? "none" : String.join("; ", level.forcedChunks)));
+					src.sendSuccess("Force loaded chunks: " + (level.forcedChunks.isEmpty() ? "none" : String.join("; ", level.forcedChunks.stream().map(c -> ChunkPos.m_45592_(c) + ", " + ChunkPos.m_45602_(c)).toList())));
 				} else if (a[1].equals("remove") && a[2].equals("all")) {
 					level.forcedChunks.clear();
 					src.sendSuccess("Unmarked all force loaded chunks");
 				} else {
 					Vec3 at = vec(src, new String[] {"", a[2], "0", a[3]}, 1, false);
-					String chunk = (int) Math.floor(at.x() / 16) + ", " + (int) Math.floor(at.z() / 16);
+					int x = (int) Math.floor(at.x() / 16), z = (int) Math.floor(at.z() / 16);
 					if (a[1].equals("add"))
-						level.forcedChunks.add(chunk);
+						level.forcedChunks.add(ChunkPos.m_45589_(x, z));
 					else
-						level.forcedChunks.remove(chunk);
-					src.sendSuccess("Chunk " + chunk + " " + a[1]);
+						level.forcedChunks.remove(ChunkPos.m_45589_(x, z));
+					src.sendSuccess("Chunk " + x + ", " + z + " " + a[1]);
 				}
 			}
 			case "execute" -> {

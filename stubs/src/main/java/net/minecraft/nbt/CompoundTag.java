@@ -26,6 +26,16 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof Boolean b ? b : false;
 	}
 
+	/** putLongArray */
+	public void m_128388_(String key, long[] value) {
+		values.put(key, value.clone());
+	}
+
+	/** getLongArray: empty when missing */
+	public long[] m_128467_(String key) {
+		return values.get(key) instanceof long[] a ? a.clone() : new long[0];
+	}
+
 	/** copy */
 	public CompoundTag m_6426_() {
 		CompoundTag copy = new CompoundTag();

@@ -56,16 +56,19 @@ public class SirenHeadModVariables {
 	public static class MapVariables extends SavedData {
 		public static final String DATA_NAME = "siren_head_mapvars";
 		public double sirenheadspawncooldown = 0;
+		public long[] sirenheadchunks = new long[0];
 
 		public static MapVariables load(CompoundTag tag) {
 			MapVariables data = new MapVariables();
 			data.sirenheadspawncooldown = tag.m_128459_("sirenheadspawncooldown");
+			data.sirenheadchunks = tag.m_128467_("sirenheadchunks");
 			return data;
 		}
 
 		@Override
 		public CompoundTag m_7176_(CompoundTag nbt) {
 			nbt.m_128347_("sirenheadspawncooldown", sirenheadspawncooldown);
+			nbt.m_128388_("sirenheadchunks", sirenheadchunks);
 			return nbt;
 		}
 

@@ -1,6 +1,8 @@
 package net.valmenix.sirenhead.procedures;
 
 import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -29,6 +31,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
@@ -548,12 +551,14 @@ public class SirenHeadSpawnProcedure {
 		}
 		// This runs on every call in a ServerLevel, even when the cooldown is non-zero or no spawn
 		// was tried. The command source uses permission level 4, so the command does not depend on
-		// the player's own rights. "forceload remove all" clears every force-loaded chunk in the
-		// dimension, including chunks added by other means.
+		// the player's own rights. Only the chunks that the add below forced on an earlier call are
+		// released; chunks force-loaded by other means stay.
 		if (world instanceof ServerLevel _level)
-			_level.m_7654_().m_129892_().m_230957_(
-					new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-					("/forceload remove all"));
+			for (long _chunk : SirenHeadModVariables.MapVariables.get(world).sirenheadchunks)
+				_level.m_7654_().m_129892_().m_230957_(
+						new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
+						("/forceload remove " + ChunkPos.m_45592_(_chunk) * 16 + " " + ChunkPos.m_45602_(_chunk) * 16));
+		Set<Long> _forced = world instanceof ServerLevel _level ? new HashSet<>(_level.m_8902_()) : Set.of();
 		// This must follow the removal above; swapping the two would clear the chunks just added.
 		// Because "as @e" and "at @e" both select every siren_head:siren_head entity, the add runs
 		// once per pair: 2 entities run it 4 times, 3 run it 9 times.
@@ -563,6 +568,10 @@ public class SirenHeadSpawnProcedure {
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 									.m_81324_(),
 							("/execute as @e[type=siren_head:siren_head] at @e[type=siren_head:siren_head] run forceload add ~ ~"));
+		if (world instanceof ServerLevel _level) {
+			SirenHeadModVariables.MapVariables.get(world).sirenheadchunks = _level.m_8902_().stream().filter(_chunk -> !_forced.contains(_chunk)).mapToLong(Long::longValue).toArray();
+			SirenHeadModVariables.MapVariables.get(world).m_77762_();
+		}
 		// Only ServerPlayer on the server, or Player on a client-side level, can pass. On the
 		// client the game type comes from the entry found by profile id through
 		// Minecraft.m_91087_().m_91403_(); a missing entry yields false.

@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.Set;
 import java.util.TreeSet;
 
 import net.minecraft.client.Minecraft;
@@ -19,8 +20,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
-	/** Forced chunks as "x, z". */
-	public final TreeSet<String> forcedChunks = new TreeSet<>();
+	/** Forced chunks, each packed by ChunkPos. */
+	public final TreeSet<Long> forcedChunks = new TreeSet<>();
 
 	public ServerLevel(MinecraftServer server) {
 		super(server);
@@ -29,6 +30,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	@Override
 	public ServerLevel m_6018_() {
 		return this;
+	}
+
+	/** getForcedChunks */
+	public Set<Long> m_8902_() {
+		return forcedChunks;
 	}
 
 	/** getDataStorage */
