@@ -153,7 +153,16 @@ public class Commands {
 			}
 			case "data" -> {
 				for (Entity e : select(src, a[3]))
-					src.sendSuccess(e + " at " + MinecraftServer.pos(e.m_20182_()) + (e instanceof LivingEntity l ? " health " + l.m_21223_() : "") + " ForgeData " + e.getPersistentData());
+					if (a[1].equals("merge")) // data merge entity <selector> {ForgeData:{key:1b,key:2.0d}}
+						for (String pair : a[4].replaceAll("[{}]|ForgeData:", "").split(",")) {
+							String[] kv = pair.split(":");
+							if (kv[1].endsWith("b"))
+								e.getPersistentData().m_128379_(kv[0], !kv[1].equals("0b"));
+							else
+								e.getPersistentData().m_128347_(kv[0], Double.parseDouble(kv[1].replace("d", "")));
+						}
+					else
+						src.sendSuccess(e + " at " + MinecraftServer.pos(e.m_20182_()) + (e instanceof LivingEntity l ? " health " + l.m_21223_() : "") + " ForgeData " + e.getPersistentData());
 			}
 			case "stopsound" -> {
 				for (Entity e : select(src, a[1]))
