@@ -73,7 +73,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
     * Constructor for the spawn packet. It delegates to the registered SIREN_HEAD type.
     */
    public SirenHeadEntity(PlayMessages.SpawnEntity packet, Level world) {
-      this((EntityType)SirenHeadModEntities.SIREN_HEAD.get(), world);
+      this(SirenHeadModEntities.SIREN_HEAD.get(), world);
    }
 
    public SirenHeadEntity(EntityType<SirenHeadEntity> type, Level world) {
@@ -108,7 +108,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
    }
 
    public String getTexture() {
-      return (String)this.f_19804_.m_135370_(TEXTURE);
+      return this.f_19804_.m_135370_(TEXTURE);
    }
 
    public Packet<?> m_5654_() {
@@ -121,33 +121,23 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
       // returns true for this entity.
       this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<Player>(this, Player.class, false, false) {
          public boolean m_8036_() {
-            double x = SirenHeadEntity.this.m_20185_();
-            double y = SirenHeadEntity.this.m_20186_();
-            double z = SirenHeadEntity.this.m_20189_();
-            Entity entity = SirenHeadEntity.this;
-            Level world = SirenHeadEntity.this.f_19853_;
-            return super.m_8036_() && Autoattackswitch1.execute(entity);
+            return super.m_8036_() && Autoattackswitch1.execute(SirenHeadEntity.this);
          }
       });
       this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<ServerPlayer>(this, ServerPlayer.class, false, false) {
          public boolean m_8036_() {
-            double x = SirenHeadEntity.this.m_20185_();
-            double y = SirenHeadEntity.this.m_20186_();
-            double z = SirenHeadEntity.this.m_20189_();
-            Entity entity = SirenHeadEntity.this;
-            Level world = SirenHeadEntity.this.f_19853_;
-            return super.m_8036_() && Autoattackswitch1.execute(entity);
+            return super.m_8036_() && Autoattackswitch1.execute(SirenHeadEntity.this);
          }
       });
       // Reach is this entity's width squared plus the target's width. For example, width 2.0
       // against a target of width 0.6 gives 2.0*2.0 + 0.6 = 4.6.
       this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, 1.2D, false) {
          protected double m_6639_(LivingEntity entity) {
-            return (double)(this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_());
+            return this.f_25540_.m_20205_() * this.f_25540_.m_20205_() + entity.m_20205_();
          }
       });
       this.f_21345_.m_25352_(4, new EnchancedStrollGoal(this, 1.0D));
-      this.f_21346_.m_25352_(5, new HurtByTargetGoal(this, new Class[0]));
+      this.f_21346_.m_25352_(5, new HurtByTargetGoal(this));
    }
 
    public MobType m_6336_() {
@@ -159,11 +149,11 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
    }
 
    public SoundEvent m_7975_(DamageSource ds) {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
    }
 
    public SoundEvent m_5592_() {
-      return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+      return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
    }
 
    /**
@@ -173,12 +163,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
     * the same id passes through.
     */
    public boolean m_6469_(DamageSource source, float amount) {
-      double x = this.m_20185_();
-      double y = this.m_20186_();
-      double z = this.m_20189_();
-      Entity entity = this;
-      Entity sourceentity = source.m_7639_();
-      WdwEntityIsHurtProcedure.execute(this.f_19853_, x, y, z, entity, sourceentity);
+      WdwEntityIsHurtProcedure.execute(this.f_19853_, this.m_20185_(), this.m_20186_(), this.m_20189_(), this, source.m_7639_());
       if (source.m_7640_() instanceof AbstractArrow) {
          return false;
       } else if (source == DamageSource.f_19315_) {
@@ -199,11 +184,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
     */
    public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
       SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
-      double x = this.m_20185_();
-      double y = this.m_20186_();
-      double z = this.m_20189_();
-      Entity entity = this;
-      SirenHeadOnInitialEntitySpawnProcedure.execute(world, x, y, z, entity);
+      SirenHeadOnInitialEntitySpawnProcedure.execute(world, this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
       return retval;
    }
 
@@ -212,11 +193,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
     */
    public void m_6075_() {
       super.m_6075_();
-      double x = this.m_20185_();
-      double y = this.m_20186_();
-      double z = this.m_20189_();
-      Entity entity = this;
-      SirenHeadOnEntityTickUpdateProcedure.execute(this.f_19853_, x, y, z, entity);
+      SirenHeadOnEntityTickUpdateProcedure.execute(this.f_19853_, this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
       this.m_6210_();
    }
 
@@ -230,7 +207,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
    public static void init() {
       // Spawning is refused on Peaceful, and both the Monster and Mob checks must pass. The
       // placement height comes from a heightmap that ignores leaves.
-      SpawnPlacements.m_21754_((EntityType)SirenHeadModEntities.SIREN_HEAD.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (entityType, world, reason, pos, random) -> {
+      SpawnPlacements.m_21754_(SirenHeadModEntities.SIREN_HEAD.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (entityType, world, reason, pos, random) -> {
          return world.m_46791_() != Difficulty.PEACEFUL && Monster.m_219009_(world, pos, random) && Mob.m_217057_(entityType, world, reason, pos, random);
       });
    }
@@ -363,7 +340,7 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
    }
 
    public String getSyncedAnimation() {
-      return (String)this.f_19804_.m_135370_(ANIMATION);
+      return this.f_19804_.m_135370_(ANIMATION);
    }
 
    public boolean m_6063_() {
@@ -381,9 +358,9 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
    public void registerControllers(AnimationData data) {
       // Each controller blends over 4 ticks. Controllers are added in the order attack, despawn,
       // move.
-      AnimationController<SirenHeadEntity> attack = new AnimationController(this, "attack", 4.0F, this::attack);
-      AnimationController<SirenHeadEntity> move = new AnimationController(this, "move", 4.0F, this::move);
-      AnimationController<SirenHeadEntity> despawn = new AnimationController(this, "despawn", 4.0F, this::despawn);
+      AnimationController<SirenHeadEntity> attack = new AnimationController<>(this, "attack", 4.0F, this::attack);
+      AnimationController<SirenHeadEntity> move = new AnimationController<>(this, "move", 4.0F, this::move);
+      AnimationController<SirenHeadEntity> despawn = new AnimationController<>(this, "despawn", 4.0F, this::despawn);
       data.addAnimationController(attack);
       data.addAnimationController(despawn);
       data.addAnimationController(move);
