@@ -139,7 +139,7 @@ public class Playerscreenshake {
 						Entity _ent = entity;
 						// Step 4 adds 0 to the value passed to m_146922_ and moves only the value
 						// passed to m_146926_.
-						_ent.m_146922_(((float) entity.m_146908_() + 0));
+						_ent.m_146922_(entity.m_146908_() + 0);
 						_ent.m_146926_((float) (entity.m_146909_() + 0.6));
 						_ent.m_5618_(_ent.m_146908_());
 						_ent.m_5616_(_ent.m_146908_());
@@ -240,7 +240,7 @@ public class Playerscreenshake {
 				} else if ((entity.getCapability(SirenHeadModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SirenHeadModVariables.PlayerVariables())).screenshake == 4) {
 					{
 						Entity _ent = entity;
-						_ent.m_146922_(((float) entity.m_146908_() + 0));
+						_ent.m_146922_(entity.m_146908_() + 0);
 						_ent.m_146926_((float) (entity.m_146909_() + 0.4));
 						_ent.m_5618_(_ent.m_146908_());
 						_ent.m_5616_(_ent.m_146908_());
@@ -335,7 +335,7 @@ public class Playerscreenshake {
 				} else if ((entity.getCapability(SirenHeadModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SirenHeadModVariables.PlayerVariables())).screenshake == 4) {
 					{
 						Entity _ent = entity;
-						_ent.m_146922_(((float) entity.m_146908_() + 0));
+						_ent.m_146922_(entity.m_146908_() + 0);
 						_ent.m_146926_((float) (entity.m_146909_() + 0.1));
 						_ent.m_5618_(_ent.m_146908_());
 						_ent.m_5616_(_ent.m_146908_());
@@ -371,8 +371,8 @@ public class Playerscreenshake {
 			if ((entity.getCapability(SirenHeadModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SirenHeadModVariables.PlayerVariables())).screenshake == 0) {
 				{
 					Entity _ent = entity;
-					_ent.m_146922_(((float) entity.m_146908_() + 3));
-					_ent.m_146926_(((float) entity.m_146909_() + 3));
+					_ent.m_146922_(entity.m_146908_() + 3);
+					_ent.m_146926_(entity.m_146909_() + 3);
 					_ent.m_5618_(_ent.m_146908_());
 					_ent.m_5616_(_ent.m_146908_());
 					_ent.f_19859_ = _ent.m_146908_();
@@ -387,8 +387,8 @@ public class Playerscreenshake {
 					Entity _ent = entity;
 					// These offsets are five times the 80-query steps. Over steps 1 to 4 the
 					// m_146922_ value still sums to 0 (-6 + 3 + 3 + 0).
-					_ent.m_146922_(((float) entity.m_146908_() + -6));
-					_ent.m_146926_(((float) entity.m_146909_() + -6));
+					_ent.m_146922_(entity.m_146908_() + -6);
+					_ent.m_146926_(entity.m_146909_() + -6);
 					_ent.m_5618_(_ent.m_146908_());
 					_ent.m_5616_(_ent.m_146908_());
 					_ent.f_19859_ = _ent.m_146908_();
@@ -401,8 +401,8 @@ public class Playerscreenshake {
 			} else if ((entity.getCapability(SirenHeadModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SirenHeadModVariables.PlayerVariables())).screenshake == 2) {
 				{
 					Entity _ent = entity;
-					_ent.m_146922_(((float) entity.m_146908_() + 3));
-					_ent.m_146926_(((float) entity.m_146909_() + 3));
+					_ent.m_146922_(entity.m_146908_() + 3);
+					_ent.m_146926_(entity.m_146909_() + 3);
 					_ent.m_5618_(_ent.m_146908_());
 					_ent.m_5616_(_ent.m_146908_());
 					_ent.f_19859_ = _ent.m_146908_();
@@ -415,8 +415,8 @@ public class Playerscreenshake {
 			} else if ((entity.getCapability(SirenHeadModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SirenHeadModVariables.PlayerVariables())).screenshake == 3) {
 				{
 					Entity _ent = entity;
-					_ent.m_146922_(((float) entity.m_146908_() + 3));
-					_ent.m_146926_(((float) entity.m_146909_() + -3));
+					_ent.m_146922_(entity.m_146908_() + 3);
+					_ent.m_146926_(entity.m_146909_() + -3);
 					_ent.m_5618_(_ent.m_146908_());
 					_ent.m_5616_(_ent.m_146908_());
 					_ent.f_19859_ = _ent.m_146908_();
@@ -429,8 +429,8 @@ public class Playerscreenshake {
 			} else if ((entity.getCapability(SirenHeadModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SirenHeadModVariables.PlayerVariables())).screenshake == 4) {
 				{
 					Entity _ent = entity;
-					_ent.m_146922_(((float) entity.m_146908_() + 0));
-					_ent.m_146926_(((float) entity.m_146909_() + 3));
+					_ent.m_146922_(entity.m_146908_() + 0);
+					_ent.m_146926_(entity.m_146909_() + 3);
 					_ent.m_5618_(_ent.m_146908_());
 					_ent.m_5616_(_ent.m_146908_());
 					_ent.f_19859_ = _ent.m_146908_();
@@ -530,7 +530,7 @@ public class Playerscreenshake {
 			} else if ((entity.getCapability(SirenHeadModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new SirenHeadModVariables.PlayerVariables())).screenshake == 4) {
 				{
 					Entity _ent = entity;
-					_ent.m_146922_(((float) entity.m_146908_() + 0));
+					_ent.m_146922_(entity.m_146908_() + 0);
 					_ent.m_146926_((float) (entity.m_146909_() + 0.9));
 					_ent.m_5618_(_ent.m_146908_());
 					_ent.m_5616_(_ent.m_146908_());

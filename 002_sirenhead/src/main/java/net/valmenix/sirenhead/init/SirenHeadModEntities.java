@@ -38,10 +38,10 @@ public class SirenHeadModEntities {
 
 	/**
 	 * The builder runs inside the supplier, so each type is built at registry time with its own
-	 * registry name as id. The cast is unchecked.
+	 * registry name as id.
 	 */
 	private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
-		return REGISTRY.register(registryname, () -> (EntityType<T>) entityTypeBuilder.m_20712_(registryname));
+		return REGISTRY.register(registryname, () -> entityTypeBuilder.m_20712_(registryname));
 	}
 
 	/**

@@ -29,9 +29,6 @@ public class CorrectpathProcedure {
 	private static void execute(@Nullable Event event, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		// occasionally steer a sprinting Siren Head onto or right beside its target
 		if (sourceentity instanceof SirenHeadEntity && sourceentity.m_20142_()) {
 			// Only one target change in ten redirects the path. Within those: the target's own

@@ -26,7 +26,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -70,16 +69,10 @@ public class SirenHeadSpawnProcedure {
 		// A null entity returns before any phase, including the forceload commands.
 		if (entity == null)
 			return;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		double xaxis = 0;
 		double zaxis = 0;
 		double sspawnpoint = 0;
 		double raytrace_distance = 0;
-		String found_entity_name = "";
-		boolean found = false;
-		boolean entity_found = false;
 		// Spawning is tried only while the stored cooldown is exactly 0; any other value skips to
 		// the forceload commands.
 		if (SirenHeadModVariables.MapVariables.get(world).sirenheadspawncooldown == 0) {
@@ -167,7 +160,7 @@ public class SirenHeadSpawnProcedure {
 										// When off, it is the lowest column block (y - 13 +
 										// sspawnpoint). The biome and height rules are the same in
 										// both.
-										if ((boolean) SirenconfigConfiguration.BREAKLEAVES.get()) {
+										if (SirenconfigConfiguration.BREAKLEAVES.get()) {
 											// The height rule needs y - 13 + sspawnpoint >= 55, so
 											// a player at y = 60 needs sspawnpoint of at least 8
 											// (60 - 13 + 8 = 55). The biome tags are tested at the
@@ -206,7 +199,7 @@ public class SirenHeadSpawnProcedure {
 											// The !BREAKLEAVES term repeats the branch condition.
 											// The m_46861_ test here uses the bottom of the column
 											// rather than the top.
-											if (!(boolean) SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(x, y - 13 + sspawnpoint, xaxis))
+											if (!SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(x, y - 13 + sspawnpoint, xaxis))
 													&& !world.m_204166_(new BlockPos(x, y, xaxis)).m_203656_(TagKey.m_203882_(Registry.f_122885_,
 															new ResourceLocation("minecraft:is_mountain")))
 													&& !world.m_204166_(new BlockPos(x, y, xaxis)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_ocean")))
@@ -292,7 +285,7 @@ public class SirenHeadSpawnProcedure {
 											&& world.m_6443_(SirenHeadEntity.class, AABB.m_165882_(new Vec3(x, y, xaxis), 2000, 2000, 2000), e -> true).isEmpty()
 											&& world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, xaxis), 200, 200, 200), e -> true).isEmpty()
 											&& world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, xaxis), 200, 200, 200), e -> true).isEmpty()) {
-										if ((boolean) SirenconfigConfiguration.BREAKLEAVES.get()) {
+										if (SirenconfigConfiguration.BREAKLEAVES.get()) {
 											if (world.m_46861_(new BlockPos(x, y + sspawnpoint, xaxis)) && !world.m_204166_(new BlockPos(x, y, xaxis)).m_203656_(TagKey.m_203882_(Registry.f_122885_,
 													new ResourceLocation("minecraft:is_mountain")))
 													&& !world.m_204166_(new BlockPos(x, y, xaxis)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_ocean")))
@@ -311,7 +304,7 @@ public class SirenHeadSpawnProcedure {
 												sspawnpoint = 0;
 											}
 										} else {
-											if (!(boolean) SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(x, y - 13 + sspawnpoint, xaxis))
+											if (!SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(x, y - 13 + sspawnpoint, xaxis))
 													&& !world.m_204166_(new BlockPos(x, y, xaxis)).m_203656_(TagKey.m_203882_(Registry.f_122885_,
 															new ResourceLocation("minecraft:is_mountain")))
 													&& !world.m_204166_(new BlockPos(x, y, xaxis)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_ocean")))
@@ -399,7 +392,7 @@ public class SirenHeadSpawnProcedure {
 											&& world.m_6443_(SirenHeadEntity.class, AABB.m_165882_(new Vec3(zaxis, y, z), 2000, 2000, 2000), e -> true).isEmpty()
 											&& world.m_6443_(Player.class, AABB.m_165882_(new Vec3(zaxis, y, z), 200, 200, 200), e -> true).isEmpty()
 											&& world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(zaxis, y, z), 200, 200, 200), e -> true).isEmpty()) {
-										if ((boolean) SirenconfigConfiguration.BREAKLEAVES.get()) {
+										if (SirenconfigConfiguration.BREAKLEAVES.get()) {
 											if (world.m_46861_(new BlockPos(zaxis, y + sspawnpoint, z))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_mountain")))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_ocean")))
@@ -418,7 +411,7 @@ public class SirenHeadSpawnProcedure {
 												sspawnpoint = 0;
 											}
 										} else {
-											if (!(boolean) SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(zaxis, y - 13 + sspawnpoint, z))
+											if (!SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(zaxis, y - 13 + sspawnpoint, z))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_mountain")))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_ocean")))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_savanna")))
@@ -501,7 +494,7 @@ public class SirenHeadSpawnProcedure {
 											&& world.m_6443_(SirenHeadEntity.class, AABB.m_165882_(new Vec3(zaxis, y, z), 2000, 2000, 2000), e -> true).isEmpty()
 											&& world.m_6443_(Player.class, AABB.m_165882_(new Vec3(zaxis, y, z), 200, 200, 200), e -> true).isEmpty()
 											&& world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(zaxis, y, z), 200, 200, 200), e -> true).isEmpty()) {
-										if ((boolean) SirenconfigConfiguration.BREAKLEAVES.get()) {
+										if (SirenconfigConfiguration.BREAKLEAVES.get()) {
 											if (world.m_46861_(new BlockPos(zaxis, y + sspawnpoint, z))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_mountain")))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_ocean")))
@@ -520,7 +513,7 @@ public class SirenHeadSpawnProcedure {
 												sspawnpoint = 0;
 											}
 										} else {
-											if (!(boolean) SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(zaxis, y - 13 + sspawnpoint, z))
+											if (!SirenconfigConfiguration.BREAKLEAVES.get() && world.m_46861_(new BlockPos(zaxis, y - 13 + sspawnpoint, z))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_mountain")))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_ocean")))
 													&& !world.m_204166_(new BlockPos(zaxis, y, z)).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:is_savanna")))
@@ -687,7 +680,7 @@ public class SirenHeadSpawnProcedure {
 													ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))).m_82425_().m_123343_()))
 									.findFirst().orElse(null))
 							.m_21051_(SirenHeadModAttributes.HUNT.get()).m_22115_()) == 0) {
-						((LivingEntity) world.m_6443_(SirenHeadEntity.class,
+						(world.m_6443_(SirenHeadEntity.class,
 								AABB.m_165882_(new Vec3((entity.f_19853_.m_45547_(new ClipContext(entity.m_20299_(1), entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(raytrace_distance)),
 										ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))).m_82425_().m_123341_(),
 										(entity.f_19853_.m_45547_(new ClipContext(entity.m_20299_(1), entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(raytrace_distance)),
@@ -706,7 +699,7 @@ public class SirenHeadSpawnProcedure {
 												ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))).m_82425_().m_123342_(),
 										(entity.f_19853_.m_45547_(new ClipContext(entity.m_20299_(1), entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(raytrace_distance)),
 												ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))).m_82425_().m_123343_()))
-								.findFirst().orElse(null)).m_21051_(Attributes.f_22279_).m_22100_((double) 0);
+								.findFirst().orElse(null)).m_21051_(Attributes.f_22279_).m_22100_(0);
 						(world.m_6443_(SirenHeadEntity.class,
 								AABB.m_165882_(new Vec3((entity.f_19853_.m_45547_(new ClipContext(entity.m_20299_(1), entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(raytrace_distance)),
 										ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))).m_82425_().m_123341_(),

@@ -7,7 +7,6 @@ import java.util.stream.Collectors;
 import net.valmenix.sirenhead.entity.SirenHeadEntity;
 import net.valmenix.sirenhead.init.SirenHeadModParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -29,7 +28,6 @@ public class SonicboomWhileProjectileFlyingTickProcedure {
 	 * flies.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		boolean found = false;
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
@@ -42,8 +40,8 @@ public class SonicboomWhileProjectileFlyingTickProcedure {
 				// Siren Heads are spared. Every other living entity takes 5 damage and both
 				// effects each tick.
 				if ((entityiterator instanceof LivingEntity) && !(entityiterator instanceof SirenHeadEntity)) {
-					if ((entityiterator) instanceof LivingEntity _entity)
-						_entity.m_6469_(new DamageSource("earexplotano").m_19380_(), (float) 5);
+					if (entityiterator instanceof LivingEntity _entity)
+						_entity.m_6469_(new DamageSource("earexplotano").m_19380_(), 5);
 					if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 80, 3, false, false));
 					if (entityiterator instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
@@ -53,9 +51,9 @@ public class SonicboomWhileProjectileFlyingTickProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("siren_head:earring")), SoundSource.AMBIENT, (float) 0.1, (float) 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("siren_head:earring")), SoundSource.AMBIENT, 0.1f, 1);
 						} else {
-							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("siren_head:earring")), SoundSource.AMBIENT, (float) 0.1, (float) 1, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("siren_head:earring")), SoundSource.AMBIENT, 0.1f, 1, false);
 						}
 					}
 				}
@@ -65,11 +63,11 @@ public class SonicboomWhileProjectileFlyingTickProcedure {
 		sx = -9;
 		// Offsets run from -9 to +8 on each axis (18 steps), which is 5832 block positions checked
 		// per tick.
-		for (int index0 = 0; index0 < (int) (18); index0++) {
+		for (int index0 = 0; index0 < 18; index0++) {
 			sy = -9;
-			for (int index1 = 0; index1 < (int) (18); index1++) {
+			for (int index1 = 0; index1 < 18; index1++) {
 				sz = -9;
-				for (int index2 = 0; index2 < (int) (18); index2++) {
+				for (int index2 = 0; index2 < 18; index2++) {
 					if ((world.m_8055_(new BlockPos(x + sx, y + sy, z + sz))).m_204336_(BlockTags.create(new ResourceLocation("forge:glass_panes")))
 							|| (world.m_8055_(new BlockPos(x + sx, y + sy, z + sz))).m_204336_(BlockTags.create(new ResourceLocation("forge:glass")))) {
 						world.m_46961_(new BlockPos(x + sx, y + sy, z + sz), false);
@@ -83,7 +81,7 @@ public class SonicboomWhileProjectileFlyingTickProcedure {
 		// Particles spawn on about half of the ticks, and only on a server level.
 		if (Math.random() < 0.5) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (SirenHeadModParticleTypes.SIRENSOUND.get()), x, y, z, 1, 3, 3, 3, 0.05);
+				_level.m_8767_(SirenHeadModParticleTypes.SIRENSOUND.get(), x, y, z, 1, 3, 3, 3, 0.05);
 		}
 	}
 }
