@@ -26,7 +26,7 @@ public class ShyGuyOnEntityTickUpdateProcedure {
 				entity.m_146870_();
 		});
 		// Checking first stops the 100000-long effect from being replaced on every tick.
-		if (!((entity instanceof LivingEntity _livEnt22 && _livEnt22.m_21023_(MobEffects.f_19605_)))) {
+		if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19605_))) {
 			if (entity instanceof LivingEntity livingEntity && !livingEntity.m_9236_().m_5776_()) {
 				livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100000, 10, false, false));
 			}
