@@ -8,10 +8,10 @@ import net.valmenix.sirenhead.Rotationfix;
 import net.valmenix.sirenhead.Slowrotation;
 import net.valmenix.sirenhead.init.SirenHeadModAttributes;
 import net.valmenix.sirenhead.init.SirenHeadModEntities;
+import net.valmenix.sirenhead.procedures.SirenHeadEntityIsHurtProcedure;
 import net.valmenix.sirenhead.procedures.SirenHeadOnEntityTickUpdateProcedure;
 import net.valmenix.sirenhead.procedures.SirenHeadOnInitialEntitySpawnProcedure;
 import net.valmenix.sirenhead.procedures.SirenheaddiecooldownProcedure;
-import net.valmenix.sirenhead.procedures.WdwEntityIsHurtProcedure;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -157,13 +157,13 @@ public class SirenHeadEntity extends Monster implements IAnimatable {
    }
 
    /**
-    * WdwEntityIsHurtProcedure runs before the source filter, so it fires even for damage that is
-    * then rejected. Arrows, the three DamageSource constants and any "trident" source return false
-    * without reaching super. The constants are matched by identity, so a separate instance with
-    * the same id passes through.
+    * SirenHeadEntityIsHurtProcedure runs before the source filter, so it fires even for damage
+    * that is then rejected. Arrows, the three DamageSource constants and any "trident" source
+    * return false without reaching super. The constants are matched by identity, so a separate
+    * instance with the same id passes through.
     */
    public boolean m_6469_(DamageSource source, float amount) {
-      WdwEntityIsHurtProcedure.execute(this.f_19853_, this.m_20185_(), this.m_20186_(), this.m_20189_(), this, source.m_7639_());
+      SirenHeadEntityIsHurtProcedure.execute(this.f_19853_, this.m_20185_(), this.m_20186_(), this.m_20189_(), this, source.m_7639_());
       if (source.m_7640_() instanceof AbstractArrow) {
          return false;
       } else if (source == DamageSource.f_19315_) {

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.LevelAccessor;
 
-public class WdwEntityIsHurtProcedure {
+public class SirenHeadEntityIsHurtProcedure {
 	/**
 	 * A living attacker that is not itself a Siren Head becomes the hurt Siren Head's target.
 	 */
