@@ -211,6 +211,9 @@ class SirenHeadJobsTest {
 	void lookingAtARareSirenHeadFreezesItUntilLookingAway() {
 		run("tp @p 0.5 65 0.5 180 0");
 		SirenHeadEntity siren = summon("0 65 -50");
+		// a common Siren Head, not one that strolls off first
+		set(siren, SirenHeadModAttributes.FAKU, 0);
+		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 100000);
 		server.tick(1);
 		assertEquals(0, siren.getPersistentData().m_128459_("birdo"));
 		set(siren, SirenHeadModAttributes.FAKU, 1);
@@ -251,7 +254,8 @@ class SirenHeadJobsTest {
 			server.tick(1);
 		double cooldown = get(siren, SirenHeadModAttributes.STROLLCOOLDOWN);
 		assertTrue(cooldown >= 190 && cooldown <= 400, "cooldown " + cooldown);
-		server.tick(150);
+		for (int i = 0; i < 1000 && get(siren, SirenHeadModAttributes.STROLLCOOLDOWN) == cooldown; i++)
+			server.tick(1);
 		assertTrue(get(siren, SirenHeadModAttributes.STROLLCOOLDOWN) < cooldown);
 		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 0);
 		run("gamemode creative @p");
@@ -346,6 +350,9 @@ class SirenHeadJobsTest {
 	@Test
 	void screamsAFarTargetWithASonicBoom() {
 		SirenHeadEntity siren = summon("0 65 20");
+		// a common Siren Head, not one that strolls off first
+		set(siren, SirenHeadModAttributes.FAKU, 0);
+		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 100000);
 		for (int i = 0; i < 200 && get(siren, SirenHeadModAttributes.ATTACKID) == 0; i++)
 			server.tick(1);
 		assertEquals(4, get(siren, SirenHeadModAttributes.ATTACKID));
@@ -363,6 +370,9 @@ class SirenHeadJobsTest {
 	void smashesANearTargetSparingChests() {
 		run("setblock 1 65 1 minecraft:chest");
 		SirenHeadEntity siren = summon("0 65 3");
+		// a common Siren Head, not one that strolls off first
+		set(siren, SirenHeadModAttributes.FAKU, 0);
+		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 100000);
 		for (int i = 0; i < 200 && get(siren, SirenHeadModAttributes.ATTACKID) == 0; i++)
 			server.tick(1);
 		double attack = get(siren, SirenHeadModAttributes.ATTACKID);
