@@ -74,6 +74,14 @@ class SirenHeadJobsTest {
 		return sirens.get(sirens.size() - 1);
 	}
 
+	/** A common Siren Head (FAKU 0) that does not stroll off before the test looks at it. */
+	SirenHeadEntity summonCommon(String at) {
+		SirenHeadEntity siren = summon(at);
+		set(siren, SirenHeadModAttributes.FAKU, 0);
+		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 100000);
+		return siren;
+	}
+
 	static double get(LivingEntity entity, RegistryObject<Attribute> attribute) {
 		return entity.m_21051_(attribute.get()).m_22115_();
 	}
@@ -210,10 +218,7 @@ class SirenHeadJobsTest {
 	@Test
 	void lookingAtARareSirenHeadFreezesItUntilLookingAway() {
 		run("tp @p 0.5 65 0.5 180 0");
-		SirenHeadEntity siren = summon("0 65 -50");
-		// a common Siren Head, not one that strolls off first
-		set(siren, SirenHeadModAttributes.FAKU, 0);
-		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 100000);
+		SirenHeadEntity siren = summonCommon("0 65 -50");
 		server.tick(1);
 		assertEquals(0, siren.getPersistentData().m_128459_("birdo"));
 		set(siren, SirenHeadModAttributes.FAKU, 1);
@@ -349,10 +354,7 @@ class SirenHeadJobsTest {
 
 	@Test
 	void screamsAFarTargetWithASonicBoom() {
-		SirenHeadEntity siren = summon("0 65 20");
-		// a common Siren Head, not one that strolls off first
-		set(siren, SirenHeadModAttributes.FAKU, 0);
-		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 100000);
+		SirenHeadEntity siren = summonCommon("0 65 20");
 		for (int i = 0; i < 200 && get(siren, SirenHeadModAttributes.ATTACKID) == 0; i++)
 			server.tick(1);
 		assertEquals(4, get(siren, SirenHeadModAttributes.ATTACKID));
@@ -369,10 +371,7 @@ class SirenHeadJobsTest {
 	@Test
 	void smashesANearTargetSparingChests() {
 		run("setblock 1 65 1 minecraft:chest");
-		SirenHeadEntity siren = summon("0 65 3");
-		// a common Siren Head, not one that strolls off first
-		set(siren, SirenHeadModAttributes.FAKU, 0);
-		set(siren, SirenHeadModAttributes.STROLLCOOLDOWN, 100000);
+		SirenHeadEntity siren = summonCommon("0 65 3");
 		for (int i = 0; i < 200 && get(siren, SirenHeadModAttributes.ATTACKID) == 0; i++)
 			server.tick(1);
 		double attack = get(siren, SirenHeadModAttributes.ATTACKID);
